@@ -52,8 +52,6 @@ public class MainActivity extends AppCompatActivity {
         playerView.setPlayer(simpleExoPlayer);
         MediaItem mediaItem = MediaItem.fromUri(url);
         simpleExoPlayer.addMediaItem(mediaItem);
-        simpleExoPlayer.prepare();
-        simpleExoPlayer.play();
         simpleExoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
@@ -77,6 +75,8 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
+        simpleExoPlayer.prepare();
+        simpleExoPlayer.play();
 
 
     }
