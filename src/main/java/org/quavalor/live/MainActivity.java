@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(simpleExoPlayer != null) simpleExoPlayer.pause();
+        if(simpleExoPlayer != null) simpleExoPlayer.release();
     }
 
 }

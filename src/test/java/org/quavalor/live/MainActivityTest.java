@@ -74,14 +74,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backAndDestructionPauseThePlayer() throws Exception {
+    public void backPausesAndDestructionReleasesThePlayer() throws Exception {
         ActivityController<MainActivity> activity = launch().setup();
         Player player = player(activity);
         activity.get().onBackPressed();
         assertFalse(player.getPlayWhenReady());
-        player.play();
         activity.pause().stop().destroy();
-        assertFalse(player.getPlayWhenReady());
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
     }
 
     @Test
